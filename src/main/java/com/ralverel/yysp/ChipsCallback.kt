@@ -19,7 +19,7 @@ import request.Callback
  * Builds one chip per delimiter-separated token of the string result and adds each chip to
  * binding.group.
  */
-class ChipsCallback(private val dialog : BottomSheetDialog, private val activity : MainActivity, private val binding : DialogEditBinding) : Callback() {
+class ChipsCallback(private val dialog : BottomSheetDialog, val activity : MainActivity, private val binding : DialogEditBinding) : Callback() {
     
     override fun onResult(result:Any?) {
         val chips = result as String?

@@ -47,7 +47,7 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
         (activity.binding as ActivityMainBinding).max.text = MainActivity.formatTime(metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt())
         (activity.binding as ActivityMainBinding).downCard.visibility = View.VISIBLE
         (activity.binding as ActivityMainBinding).downCard.setOnClickListener(MetadataClickListener(1, this, metadata))
-        (activity.binding as ActivityMainBinding).seekbar.changeListeners.add(SeekbarChangeListener())
+        (activity.binding as ActivityMainBinding).seekbar.addOnChangeListener(SeekbarChangeListener())
         (activity.binding as ActivityMainBinding).lrcview.ﻝجﻭق(LrcTask((activity.binding as ActivityMainBinding).lrcview,
             metadata.getString(
             decodeString("37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e100d170006070d0f120b1017")

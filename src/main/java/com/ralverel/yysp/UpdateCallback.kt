@@ -15,7 +15,7 @@ import request.Callback
  * Parses the update info, wires the navigation drawer to it, and shows an update dialog unless the
  * app is already current.
  */
-class UpdateCallback(private val activity : MainActivity) : Callback() {
+class UpdateCallback(val activity : MainActivity) : Callback() {
     override fun onResult(result:Any?) {
         val listString = result as String?
 

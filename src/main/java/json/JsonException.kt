@@ -1,0 +1,3 @@
+package json
+
+class JsonException(cause: Throwable) : Exception(cause)
