@@ -29,6 +29,7 @@ class Launcher {
         val canvas = Canvas(bitmap)
         screen.draw(canvas)
         ShadowDialog.getLatestDialog()?.window?.decorView?.let {
+            canvas.drawColor(0x99000000.toInt())
             canvas.translate((screen.width - it.width) / 2f, (screen.height - it.height) / 2f)
             it.draw(canvas)
         }
