@@ -1,6 +1,8 @@
 package com.ralverel.yysp
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralverel.yysp.databinding.ActivityMainBinding
 import host.Host
 import host.MediaControllerShadow
@@ -44,7 +46,11 @@ abstract class AppHarness {
         click(row(row))
     }
 
-    fun row(position: Int) = main.rv.findViewHolderForAdapterPosition(position)!!.itemView
+    fun row(position: Int, list: RecyclerView = main.rv) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    // The first line of each row of a list.
+    fun titles(list: RecyclerView = main.rv) =
+        (0 until list.adapter!!.itemCount).map { row(it, list).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
 
     fun click(view: View) {
         view.performClick()

@@ -1,7 +1,5 @@
 package com.ralverel.yysp
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.ralverel.yysr.R
 import host.Host
 import java.io.File
@@ -18,10 +16,7 @@ class DownloadTest : AppHarness() {
         main.drawerRoot.menu.performIdentifierAction(R.id.download, 0)
         val screen = Robolectric.buildActivity(DownloadActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         Host.settle()
-        val list = screen.findViewById<RecyclerView>(R.id.rv)!!
-        return (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(android.R.id.text1)!!.text.toString()
-        }
+        return titles(screen.findViewById(R.id.rv)!!)
     }
 
     @Test

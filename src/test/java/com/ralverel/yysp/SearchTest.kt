@@ -18,8 +18,6 @@ class SearchTest : AppHarness() {
         return ShadowDialog.getLatestDialog() as BottomSheetDialog
     }
 
-    private fun rows() = (0 until main.rv.adapter!!.itemCount).map { row(it).findViewById<TextView>(android.R.id.text1)!!.text.toString() }
-
     @Test
     fun hotWordsBecomeChipsAndAChipFillsTheList() {
         launch()
@@ -30,20 +28,20 @@ class SearchTest : AppHarness() {
         chips[0].performClick()
         Host.settle()
         assertFalse(dialog.isShowing)
-        assertEquals(listOf("春雨", "夜航"), rows())
+        assertEquals(listOf("春雨", "夜航"), titles())
         assertEquals("林川", row(1).findViewById<TextView>(android.R.id.text2)!!.text)
     }
 
     @Test
     fun typedKeywordSearches() {
         launch()
-        for ((keyword, titles) in listOf("苏禾" to listOf("晚风", "山海"), "无此歌" to listOf())) {
+        for ((keyword, expected) in listOf("苏禾" to listOf("晚风", "山海"), "无此歌" to listOf())) {
             val dialog = openSearch()
             dialog.findViewById<TextView>(R.id.textInputEditText)!!.text = keyword
             dialog.findViewById<TextView>(R.id.button)!!.performClick()
             Host.settle()
             assertFalse(dialog.isShowing)
-            assertEquals(titles, rows())
+            assertEquals(expected, titles())
         }
     }
 }
