@@ -7,7 +7,6 @@ import android.view.MenuItem
 import com.google.android.material.navigation.NavigationView
 import com.ralverel.yysp.DownloadActivity
 import com.ralverel.yysp.UpdateCallback
-import com.ralverel.yysp.databinding.ActivityMainBinding
 import com.ralverel.yysr.R
 import java.util.HashMap
 
@@ -21,7 +20,7 @@ class NavigationItemListener(private val callback: UpdateCallback, private val m
             R.id.download -> activity.startActivity(Intent(activity, DownloadActivity::class.java))
             R.id.update -> openLink(activity, map)
         }
-        (activity.binding as ActivityMainBinding).drawer.closeDrawers()
+        activity.binding.drawer.closeDrawers()
         return true
     }
 

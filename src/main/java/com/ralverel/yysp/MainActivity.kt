@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.support.v4.media.session.MediaControllerCompat
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.reflect.TypeToken
 import com.ralverel.yysp.databinding.ActivityMainBinding
@@ -22,7 +21,7 @@ import request.Request
  * The main screen: toolbar with the search, drawer, song list, and the player bar and screen.
  */
 class MainActivity : AppCompatActivity() {
-    lateinit var binding: ViewBinding
+    lateinit var binding: ActivityMainBinding
     val context: Context
         get() = this
     lateinit var musicAdapter: MusicAdapter
@@ -32,35 +31,33 @@ class MainActivity : AppCompatActivity() {
     // Moves the slider, progress, elapsed time and lyrics with the player, about once a second.
     private val tick = object : Runnable {
         override fun run() {
-            val main = binding as ActivityMainBinding
             val player = PlayerManager.getInstance()
             if (player.duration > 0) {
                 val position = player.position.coerceAtMost(player.duration)
-                main.seekbar.valueTo = player.duration.toFloat()
-                main.seekbar.value = position.toFloat()
-                main.progressBar.progress = position
-                main.time.text = formatTime(position)
-                main.lrcview.updateTime(position.toLong())
+                binding.seekbar.valueTo = player.duration.toFloat()
+                binding.seekbar.value = position.toFloat()
+                binding.progressBar.progress = position
+                binding.time.text = formatTime(position)
+                binding.lrcview.updateTime(position.toLong())
             }
-            main.root.postDelayed(this, 1000)
+            binding.root.postDelayed(this, 1000)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val main = ActivityMainBinding.inflate(layoutInflater)
-        binding = main
-        setContentView(main.root)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         Request.server = getSharedPreferences("settings", MODE_PRIVATE).getString("server", getString(R.string.server))!!
-        main.toolbar.setOnMenuItemClickListener {
+        binding.toolbar.setOnMenuItemClickListener {
             openSearch()
             true
         }
         musicAdapter = MusicAdapter { PlayerManager.getInstance().play(it) }
-        main.rv.adapter = musicAdapter
+        binding.rv.adapter = musicAdapter
         controller = MediaControllerCompat(this, PlayerManager.getInstance().session(this).sessionToken)
         controller.registerCallback(mediaCallback)
-        main.root.post(tick)
+        binding.root.post(tick)
         Request("update.json", UpdateCallback(this)).start()
     }
 

@@ -6,7 +6,6 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.ralverel.yysp.databinding.ActivityMainBinding
 import com.ralverel.yysr.R
 import kotlin.experimental.xor
 import listener.MetadataClickListener
@@ -27,28 +26,28 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
             return
         }
         // Started before the view changes below so they animate together.
-        TransitionManager.beginDelayedTransition((activity.binding as ActivityMainBinding).root, AutoTransition())
-        (activity.binding as ActivityMainBinding).nameOne.text = metadata.getString(
+        TransitionManager.beginDelayedTransition(activity.binding.root, AutoTransition())
+        activity.binding.nameOne.text = metadata.getString(
             decodeString("37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e101d0b0b0e1f")
         )
-        (activity.binding as ActivityMainBinding).nameTwo.text = metadata.getString(
+        activity.binding.nameTwo.text = metadata.getString(
             decodeString("37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e101a1001000b0b0e1f")
         )
-        (activity.binding as ActivityMainBinding).progressBar.max = metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt()
-        (activity.binding as ActivityMainBinding).icon.setImageBitmap(
+        activity.binding.progressBar.max = metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt()
+        activity.binding.icon.setImageBitmap(
             metadata.getBitmap(
                 decodeString(
                     "37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e10001c1a17"
                 )
             )
         )
-        (activity.binding as ActivityMainBinding).seekbar.setValueFrom(0f)
-        (activity.binding as ActivityMainBinding).seekbar.setLabelFormatter(androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2())
-        (activity.binding as ActivityMainBinding).max.text = MainActivity.formatTime(metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt())
-        (activity.binding as ActivityMainBinding).downCard.visibility = View.VISIBLE
-        (activity.binding as ActivityMainBinding).downCard.setOnClickListener(MetadataClickListener(1, this, metadata))
-        (activity.binding as ActivityMainBinding).seekbar.addOnChangeListener(SeekbarChangeListener())
-        (activity.binding as ActivityMainBinding).lrcview.ﻝجﻭق(LrcTask((activity.binding as ActivityMainBinding).lrcview,
+        activity.binding.seekbar.setValueFrom(0f)
+        activity.binding.seekbar.setLabelFormatter(androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2())
+        activity.binding.max.text = MainActivity.formatTime(metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt())
+        activity.binding.downCard.visibility = View.VISIBLE
+        activity.binding.downCard.setOnClickListener(MetadataClickListener(1, this, metadata))
+        activity.binding.seekbar.addOnChangeListener(SeekbarChangeListener())
+        activity.binding.lrcview.ﻝجﻭق(LrcTask(activity.binding.lrcview,
             metadata.getString(
             decodeString("37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e100d170006070d0f120b1017")
             )
@@ -104,24 +103,24 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
         // States not listed here leave the play icons as they were.
         when (state.state) {
             PlaybackStateCompat.STATE_PLAYING -> {
-                (activity.binding as ActivityMainBinding).play.setImageResource(R.drawable.twotone_pause_24)
-                (activity.binding as ActivityMainBinding).playFab.setImageResource(R.drawable.twotone_pause_24)
+                activity.binding.play.setImageResource(R.drawable.twotone_pause_24)
+                activity.binding.playFab.setImageResource(R.drawable.twotone_pause_24)
             }
             PlaybackStateCompat.STATE_PAUSED -> {
-                (activity.binding as ActivityMainBinding).play.setImageResource(R.drawable.twotone_play_arrow_24)
-                (activity.binding as ActivityMainBinding).playFab.setImageResource(R.drawable.twotone_play_arrow_24)
+                activity.binding.play.setImageResource(R.drawable.twotone_play_arrow_24)
+                activity.binding.playFab.setImageResource(R.drawable.twotone_play_arrow_24)
             }
             // No state shows the play icon, the same as paused.
             PlaybackStateCompat.STATE_NONE -> {
-                (activity.binding as ActivityMainBinding).play.setImageResource(R.drawable.twotone_play_arrow_24)
-                (activity.binding as ActivityMainBinding).playFab.setImageResource(R.drawable.twotone_play_arrow_24)
+                activity.binding.play.setImageResource(R.drawable.twotone_play_arrow_24)
+                activity.binding.playFab.setImageResource(R.drawable.twotone_play_arrow_24)
             }
         }
-        (activity.binding as ActivityMainBinding).playCard.setOnClickListener(
+        activity.binding.playCard.setOnClickListener(
             PlayCardClickListener(state)
         )
-        (activity.binding as ActivityMainBinding).playFab.setOnClickListener(com.google.android.material.search.u641ufecdufea5ufed9_2(1, state))
-        (activity.binding as ActivityMainBinding).nextButton.setOnClickListener(NextClickListener())
-        (activity.binding as ActivityMainBinding).prevButton.setOnClickListener(PrevClickListener())
+        activity.binding.playFab.setOnClickListener(com.google.android.material.search.u641ufecdufea5ufed9_2(1, state))
+        activity.binding.nextButton.setOnClickListener(NextClickListener())
+        activity.binding.prevButton.setOnClickListener(PrevClickListener())
     }
 }

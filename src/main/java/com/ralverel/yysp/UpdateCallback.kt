@@ -2,7 +2,6 @@ package com.ralverel.yysp
 
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.ralverel.yysp.databinding.ActivityMainBinding
 import java.util.HashMap
 import json.JsonException
 import json.JsonParser
@@ -23,7 +22,7 @@ class UpdateCallback(val activity : MainActivity) : Callback() {
             // The navigation listener gets the map even when parsing gave null; the map!! below
             // then throws and is caught.
             val map = JsonParser().fromJson(listString, UpdateInfoType().type) as HashMap<String, Any?>?
-            (activity.binding as ActivityMainBinding).drawerRoot.setNavigationItemSelectedListener(
+            activity.binding.drawerRoot.setNavigationItemSelectedListener(
                 NavigationItemListener(
                     this,
                     map

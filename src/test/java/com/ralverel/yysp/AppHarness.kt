@@ -3,7 +3,6 @@ package com.ralverel.yysp
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ralverel.yysp.databinding.ActivityMainBinding
 import host.Host
 import host.MediaControllerShadow
 import host.MediaSessionShadow
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 abstract class AppHarness {
     lateinit var server: StubServer
     lateinit var activity: MainActivity
-    val main get() = activity.binding as ActivityMainBinding
+    val main get() = activity.binding
 
     fun launch(vararg files: Pair<String, String>) {
         var data = Host.DATA
