@@ -10,11 +10,6 @@ class LrcView(context: Context, attrs: AttributeSet?) : AppCompatTextView(contex
     // (time in milliseconds, text), in time order.
     private var lines = listOf<Pair<Long, String>>()
 
-    // Runs the task on the view's UI thread.
-    fun ﻝجﻭق(task: Runnable) {
-        post(task)
-    }
-
     // Loads lines like "[01:02.50]words"; other lines are left out.
     fun loadLrc(text: String?) {
         lines = (text ?: "").lines().mapNotNull { line ->

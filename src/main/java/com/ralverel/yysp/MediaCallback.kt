@@ -47,7 +47,7 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
         activity.binding.downCard.visibility = View.VISIBLE
         activity.binding.downCard.setOnClickListener(MetadataClickListener(1, this, metadata))
         activity.binding.seekbar.addOnChangeListener(SeekbarChangeListener())
-        activity.binding.lrcview.ﻝجﻭق(LrcTask(activity.binding.lrcview,
+        activity.binding.lrcview.post(LrcTask(activity.binding.lrcview,
             metadata.getString(
             decodeString("37191c000b101b5c551e171b1e59551e070313130303597c1b0c150a1b0e100d170006070d0f120b1017")
             )
