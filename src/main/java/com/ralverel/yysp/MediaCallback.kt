@@ -11,6 +11,7 @@ import kotlin.experimental.xor
 import listener.MetadataClickListener
 import listener.NextClickListener
 import listener.PlayCardClickListener
+import listener.PlayFabClickListener
 import listener.PrevClickListener
 import listener.SeekbarChangeListener
 import lrc.LrcTask
@@ -42,7 +43,7 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
             )
         )
         activity.binding.seekbar.setValueFrom(0f)
-        activity.binding.seekbar.setLabelFormatter(androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2())
+        activity.binding.seekbar.setLabelFormatter(TimeLabelFormatter())
         activity.binding.max.text = MainActivity.formatTime(metadata.getLong(decodeString("37191c000b101b5c551e171b1e59551e070313130303597c071105030b1017")).toInt())
         activity.binding.downCard.visibility = View.VISIBLE
         activity.binding.downCard.setOnClickListener(MetadataClickListener(1, this, metadata))
@@ -119,7 +120,7 @@ class MediaCallback(private val activity : MainActivity) : MediaControllerCompat
         activity.binding.playCard.setOnClickListener(
             PlayCardClickListener(state)
         )
-        activity.binding.playFab.setOnClickListener(com.google.android.material.search.u641ufecdufea5ufed9_2(1, state))
+        activity.binding.playFab.setOnClickListener(PlayFabClickListener(1, state))
         activity.binding.nextButton.setOnClickListener(NextClickListener())
         activity.binding.prevButton.setOnClickListener(PrevClickListener())
     }

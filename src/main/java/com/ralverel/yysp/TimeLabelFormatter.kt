@@ -1,11 +1,10 @@
-package androidx.constraintlayout.core.state
+package com.ralverel.yysp
 
 import com.google.android.material.slider.LabelFormatter
-import com.ralverel.yysp.MainActivity
 
 /**
  * Labels the slider's value (milliseconds) as m:ss.
  */
-class ufeb5ufeb1ufeedu639_2 : LabelFormatter {
+class TimeLabelFormatter : LabelFormatter {
     override fun getFormattedValue(value: Float) = MainActivity.formatTime(value.toInt())
 }
