@@ -16,12 +16,12 @@ import request.Callback
  */
 class UpdateCallback(val activity : MainActivity) : Callback() {
     override fun onResult(result:Any?) {
-        val listString = result as String?
+        val updateInfo = result as String?
 
         try {
             // The navigation listener gets the map even when parsing gave null; the map!! below
             // then throws and is caught.
-            val map = JsonParser().fromJson(listString, UpdateInfoType().type) as HashMap<String, Any?>?
+            val map = JsonParser().fromJson(updateInfo, UpdateInfoType().type) as HashMap<String, Any?>?
             activity.binding.drawerRoot.setNavigationItemSelectedListener(
                 NavigationItemListener(
                     this,
